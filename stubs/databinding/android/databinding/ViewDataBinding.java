@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 public abstract class ViewDataBinding {
     private final View mRoot;
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         mRoot = root;
@@ -34,8 +33,8 @@ public abstract class ViewDataBinding {
 
     protected abstract void executeBindings();
 
+    /** Nothing in these bindings observes a lifecycle, so the owner is not kept. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     protected void setContainedBinding(ViewDataBinding binding) {
