@@ -94,7 +94,7 @@ public class BaseRootActivityDelegateImpl implements BaseRootActivityDelegate,
         // An open drawer takes the back press and closes; the screen stays.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
-        } else if (!mActivity.isDestroyed() || !mActivity.isFinishing()) {
+        } else if (!mActivity.isDestroyed() && !mActivity.isFinishing()) {
             ActivityCompat.finishAfterTransition(mActivity);
         }
     }
