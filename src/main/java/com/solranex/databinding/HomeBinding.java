@@ -186,11 +186,11 @@ public class HomeBinding extends ViewDataBinding {
         this.loadingView = (BrandImageViewBinding)bindings[5];
         this.setContainedBinding(this.loadingView);
         this.mboundView0 = (CoordinatorLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout)bindings[1];
-        this.mboundView1.setTag((Object)null);
+        this.mboundView1.setTag(null);
         this.mboundView2 = (FrameLayout)bindings[2];
-        this.mboundView2.setTag((Object)null);
+        this.mboundView2.setTag(null);
         this.sliderImage = (SliderImage)bindings[7];
         this.swipeRefresh = (SwipeRefreshLayout)bindings[9];
         this.toolbar = (Toolbar)bindings[8];
@@ -205,7 +205,7 @@ public class HomeBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HomeBinding)DataBindingUtil.inflate(inflater, R.layout.home, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.home, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -215,7 +215,7 @@ public class HomeBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.home, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.home, null, false), bindingComponent);
     }
 
     @NonNull

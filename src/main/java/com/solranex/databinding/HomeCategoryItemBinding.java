@@ -75,7 +75,7 @@ public class HomeCategoryItemBinding extends ViewDataBinding {
         this.categoryImage = (ImageView)bindings[1];
         this.categoryName = (TextView)bindings[2];
         this.mboundView0 = (RelativeLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -87,7 +87,7 @@ public class HomeCategoryItemBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HomeCategoryItemBinding)DataBindingUtil.inflate(inflater, R.layout.home_category_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.home_category_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -97,7 +97,7 @@ public class HomeCategoryItemBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.home_category_item, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.home_category_item, null, false), bindingComponent);
     }
 
     @NonNull
