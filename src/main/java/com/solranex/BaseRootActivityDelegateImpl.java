@@ -68,10 +68,10 @@ public class BaseRootActivityDelegateImpl implements BaseRootActivityDelegate,
     public void onPostCreate(@Nullable Bundle savedInstanceState) {
         // Runs in onPostCreate, so the content view is already inflated and these lookups find
         // their views.
-        Toolbar toolbar = (Toolbar) mActivity.findViewById(R.id.toolbar);
+        Toolbar toolbar = mActivity.findViewById(R.id.toolbar);
         mActivity.setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) mActivity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = mActivity.findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 mActivity, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -79,7 +79,7 @@ public class BaseRootActivityDelegateImpl implements BaseRootActivityDelegate,
         // open or closed state.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) mActivity.findViewById(R.id.nav_view);
+        NavigationView navigationView = mActivity.findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         mMenu = navigationView.getMenu();
@@ -90,7 +90,7 @@ public class BaseRootActivityDelegateImpl implements BaseRootActivityDelegate,
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) mActivity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = mActivity.findViewById(R.id.drawer_layout);
         // An open drawer takes the back press and closes; the screen stays.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -230,7 +230,7 @@ public class BaseRootActivityDelegateImpl implements BaseRootActivityDelegate,
         }
 
         // The drawer closes for every item. Returning true marks the item as selected.
-        DrawerLayout drawer = (DrawerLayout) mActivity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = mActivity.findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -18,7 +18,7 @@ public class CategoryHomeMenuItem extends RecyclerView.ViewHolder{
 
     public CategoryHomeMenuItem(@NonNull View itemView) {
         super(itemView);
-        imageView = (ImageView) itemView.findViewById(R.id.category_image);
-        textView = (TextView) itemView.findViewById(R.id.category_name);
+        imageView = itemView.findViewById(R.id.category_image);
+        textView = itemView.findViewById(R.id.category_name);
     }
 }

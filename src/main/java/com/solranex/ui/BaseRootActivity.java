@@ -21,7 +21,7 @@ public abstract class BaseRootActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.root);
         mDelegate = new BaseRootActivityDelegateImpl(this);
-        onCreateContent((ViewGroup) findViewById(R.id.frame));
+        onCreateContent(findViewById(R.id.frame));
     }
 
     /**
