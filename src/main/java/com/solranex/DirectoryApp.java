@@ -59,12 +59,12 @@ public class DirectoryApp extends MultiDexApplication {
         return instance;
     }
 
-    public void setBaseUrl(String str) {
-        baseUrl = str;
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
-    public void setToken(String str) {
-        token = str;
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public String getBaseUrl() {
