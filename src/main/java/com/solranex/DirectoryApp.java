@@ -13,8 +13,8 @@ import com.solranex.util.Util;
  */
 public class DirectoryApp extends MultiDexApplication {
     private static DirectoryApp instance;
-    private String baseUrl = "https://directory.example";
-    private String token = "YOUR_API_TOKEN";
+    private String baseUrl = BuildConfig.API_SCHEMA + "://" + BuildConfig.API_URL;
+    private String token = BuildConfig.API_TOKEN;
 
     private Config mConfig;
     private Location mLastLocation;
