@@ -138,7 +138,7 @@ public class BaseRootActivityDelegateImpl implements BaseRootActivityDelegate,
         // home and differs from the current screen. Reselecting the current home still starts a
         // new copy but keeps this one.
         boolean shouldFillViewPort = true;
-        boolean animate = true;
+        boolean isOtherScreen = true;
 
         switch (item.getItemId()) {
             // Both flags stay true here, so the current screen is finished after the item's intent
@@ -149,39 +149,39 @@ public class BaseRootActivityDelegateImpl implements BaseRootActivityDelegate,
                 break;
             }
             case R.id.action_home: {
-                animate = !HomeActivity.class.equals(mActivity.getClass());
+                isOtherScreen = !HomeActivity.class.equals(mActivity.getClass());
                 startActivityWithTitle(HomeActivity.class, item.getTitle());
                 break;
             }
             // Listings open the search result screen in listing mode. The comparison still uses
             // ListingHomeActivity.
             case R.id.action_listing: {
-                animate = !ListingHomeActivity.class.equals(mActivity.getClass());
+                isOtherScreen = !ListingHomeActivity.class.equals(mActivity.getClass());
                 startActivityWithTitle(item.getTitle());
                 break;
             }
             case R.id.action_classified: {
-                animate = !ClassifiedHomeActivity.class.equals(mActivity.getClass());
+                isOtherScreen = !ClassifiedHomeActivity.class.equals(mActivity.getClass());
                 startActivityWithTitle(ClassifiedHomeActivity.class, item.getTitle());
                 break;
             }
             case R.id.action_deal: {
-                animate = !DealHomeActivity.class.equals(mActivity.getClass());
+                isOtherScreen = !DealHomeActivity.class.equals(mActivity.getClass());
                 startActivityWithTitle(DealHomeActivity.class, item.getTitle());
                 break;
             }
             case R.id.action_blog: {
-                animate = !BlogHomeActivity.class.equals(mActivity.getClass());
+                isOtherScreen = !BlogHomeActivity.class.equals(mActivity.getClass());
                 startActivityWithTitle(BlogHomeActivity.class, item.getTitle());
                 break;
             }
             case R.id.action_event: {
-                animate = !EventHomeActivity.class.equals(mActivity.getClass());
+                isOtherScreen = !EventHomeActivity.class.equals(mActivity.getClass());
                 startActivityWithTitle(EventHomeActivity.class, item.getTitle());
                 break;
             }
             case R.id.action_article: {
-                animate = !ArticleHomeActivity.class.equals(mActivity.getClass());
+                isOtherScreen = !ArticleHomeActivity.class.equals(mActivity.getClass());
                 startActivityWithTitle(ArticleHomeActivity.class, item.getTitle());
                 break;
             }
@@ -222,7 +222,7 @@ public class BaseRootActivityDelegateImpl implements BaseRootActivityDelegate,
             }
         }
 
-        if (shouldFillViewPort && animate) {
+        if (shouldFillViewPort && isOtherScreen) {
             // (0, 0) removes the transition animation, so the new module home replaces this one
             // without a visible switch.
             mActivity.overridePendingTransition(0, 0);
@@ -236,9 +236,9 @@ public class BaseRootActivityDelegateImpl implements BaseRootActivityDelegate,
     }
 
     private void startActivityWithTitle(Class<? extends Activity> activityClazz, CharSequence title) {
-        Intent searchIntent = new Intent(mActivity, activityClazz);
-        searchIntent.putExtra("title", title);
-        ActivityCompat.startActivity(mActivity, searchIntent, null);
+        Intent intent = new Intent(mActivity, activityClazz);
+        intent.putExtra("title", title);
+        ActivityCompat.startActivity(mActivity, intent, null);
     }
 
     /**
